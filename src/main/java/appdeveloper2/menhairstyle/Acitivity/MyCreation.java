@@ -1,0 +1,295 @@
+package appdeveloper2.menhairstyle.Acitivity;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import appdeveloper2.menhairstyle.Adapter.GalleryAdapter;
+import appdeveloper2.menhairstyle.Glob;
+import appdeveloper2.menhairstyle.MainActivity;
+import appdeveloper2.menhairstyle.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists the saved images from the app folder in a grid and runs the rate dialog on a cycle of
+ * visits.
+ */
+public class MyCreation extends AppCompatActivity {
+
+    private GridView lv_my_creation;
+
+    public static int pos; //position
+    GalleryAdapter galleryAdapter;
+    /**
+     * Static, so it outlives a single instance of this activity. pos indexes into it.
+     */
+    public static ArrayList<String> IMAGEALLARY = new ArrayList<String>();
+    private String TAG = "My Creation";
+    static int dialogCount;
+
+
+
+    private ImageView Iv_back_creation;
+
+    boolean reloadPending = false;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_creation);
+
+
+        rateUs();
+
+        lv_my_creation = (GridView) findViewById(R.id.lv_my_creation);
+        galleryAdapter = new GalleryAdapter(this, IMAGEALLARY);
+        // Cleared before rescanning so entries from earlier visits are not listed twice.
+        IMAGEALLARY.clear();
+        File s = new File(Environment.getExternalStorageDirectory()
+                .getPath() + "/" + Glob.Edit_Folder_name + "/");
+        // Only direct children of this folder are listed; subfolders are not descended into.
+        listAllImages(s);
+        lv_my_creation.setAdapter(galleryAdapter);
+
+
+        lv_my_creation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+                long columnIndex = galleryAdapter.getItemId(position);
+
+                // Stored statically so the tapped index can be read outside this listener.
+                pos = position;
+
+                final Dialog mbdilaog = new Dialog(MyCreation.this, android.R.style.Theme_Translucent);
+                DisplayMetrics metrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                // A factor of 1.0 makes the dialog exactly the display size.
+                int hight = (int) (metrics.heightPixels * 1.0);
+                int width = (int) (metrics.widthPixels * 1.0);
+                mbdilaog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                mbdilaog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                        WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+                mbdilaog.setContentView(R.layout.activity_full_screen_view);
+                mbdilaog.getWindow().setLayout(width, hight);
+                mbdilaog.setCanceledOnTouchOutside(true);
+
+                ImageView mbImg = (ImageView) mbdilaog.findViewById(R.id.iv_image);
+
+                Uri myUri = Uri.parse(IMAGEALLARY.get(pos));
+                mbImg.setImageURI(myUri);
+
+                mbdilaog.show();
+            }
+        });
+        Iv_back_creation = (ImageView) findViewById(R.id.Iv_back_creation);
+        Iv_back_creation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(getApplicationContext(),
+                        MainActivity.class);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(i);
+                finish();
+            }
+        });
+
+    }
+
+    /**
+     * The stored count is read before it changes, so the dialog is scheduled when the stored value
+     * is 1. While isRated is true the count advances 1, 2, 3, 4, 5 and wraps from 6 back to 1, so
+     * the dialog is due once every five visits. For example, stored 5 saves 1, and the next visit
+     * schedules it. While isRated is false the count is left as stored.
+     */
+    private void rateUs() {
+        dialogCount = Glob.getPref(this, "dialog_count");
+
+        Log.d(TAG, "onCreate: pref" + dialogCount);
+
+        if (dialogCount == 1 && !isFinishing()) {
+            Log.d(TAG, "onCreate: pref");
+            // The delay runs on the main thread. isFinishing is checked again because the activity
+            // may close during the 3000 ms wait.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    //Do something after 3000ms
+                    if (!isFinishing()) {
+                        showDialogforshow();
+                    }
+
+                }
+            }, 3000);
+        }
+        if (Glob.getBoolPref(this, "isRated")) {
+            dialogCount++;
+            if (dialogCount == 6) {
+                dialogCount = 1;
+            }
+            Glob.setPref(this, "dialog_count", dialogCount);
+        }
+    }
+
+
+
+    // Code for Rate dialog Box
+    public void showDialogforshow() {
+        final Dialog exitDialog = new Dialog(this,
+                android.R.style.Theme_Translucent);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+        int hight = (int) (metrics.heightPixels * 1.0);
+        int width = (int) (metrics.widthPixels * 1.0);
+        // Not cancelable, so the back key does not close it; only the three buttons dismiss it.
+        exitDialog.setCancelable(false);
+        exitDialog.getWindow().setBackgroundDrawableResource(R.color.primarytrans);
+        exitDialog.getWindow().setLayout(width, hight);
+        exitDialog.setContentView(R.layout.rate_dialog);
+
+        TextView btnRate = (TextView) exitDialog.findViewById(R.id.rate);
+        TextView btnRemindLater = (TextView) exitDialog
+                .findViewById(R.id.remindlater);
+        TextView btnThanks = (TextView) exitDialog.findViewById(R.id.nothanks);
+        ImageView imgGift = (ImageView) exitDialog.findViewById(R.id.img);
+
+        Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
+        imgGift.setAnimation(animBlink);
+
+        btnRate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                gotoStore();
+                ShareActivity.z++;
+                // Saves the count as it stands and marks the app rated, which lets rateUs advance
+                // the count on later visits.
+                Glob.setPref(MyCreation.this, "dialog_count", dialogCount);
+                Glob.setBoolPref(MyCreation.this, "isRated", true);
+                exitDialog.dismiss();
+            }
+        });
+
+        btnRemindLater.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Later calls to showDialogforshow display nothing while Glob.dialog stays false.
+                Glob.dialog = false;
+                // Resets to count 1 with isRated false, so rateUs schedules the dialog on every
+                // later visit. Whether it appears also depends on Glob.dialog.
+                Glob.setBoolPref(MyCreation.this, "isRated", false);
+                Glob.setPref(MyCreation.this, "dialog_count", 1);
+                exitDialog.cancel();
+
+            }
+        });
+
+        btnThanks.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same reset as Remind later, but Glob.dialog is left unchanged.
+                Glob.setBoolPref(MyCreation.this, "isRated", false);
+                Glob.setPref(MyCreation.this, "dialog_count", 1);
+                exitDialog.cancel();
+            }
+        });
+
+        if (Glob.dialog) {
+            exitDialog.show();
+        }
+    }
+
+    public void gotoStore() {
+        Uri uri = Uri.parse(Glob.app_link);
+        Intent intentComment = new Intent(Intent.ACTION_VIEW, uri);
+        intentComment.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // The catch covers devices with no app able to open Glob.app_link.
+        try {
+            startActivity(intentComment);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(
+                    this,
+                    "You don't have Google Play installed",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Restarts MainActivity as the only activity in a new task instead of returning to the screen
+     * below. The back icon does the same.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(getApplicationContext(),
+                MainActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(i);
+        finish();
+    }
+
+    private void listAllImages(File dir) {
+
+        // listFiles returns null when dir is missing or cannot be listed. Its order is
+        // unspecified, so walking backwards only reverses whatever order the file system gives.
+        File[] files = dir.listFiles();
+        if (files != null) {
+
+            for (int j = files.length - 1; j >= 0; j--) {
+
+                String path = files[j].toString();
+                File fdelete = new File(path);
+
+                Log.d("" + fdelete.length(), "" + fdelete.length());
+
+                // Files of 1024 bytes or less are skipped; they are only logged, never deleted.
+                if (fdelete.length() > 1024) {
+
+                    // This is a case-sensitive substring test on the whole path, so "A.JPG" is
+                    // skipped and any path containing ".png" anywhere matches. .jpeg needs its own
+                    // test because it does not contain ".jpg".
+                    if (fdelete.toString().contains(".jpg")
+                            || fdelete.toString().contains(".png") || fdelete.toString().contains(".jpeg")) {
+                        IMAGEALLARY.add(path);
+
+                    }
+
+                } else {
+                    Log.e("Invalid Image", "Delete Image");
+                }
+
+                System.out.println(path);
+            }
+        } else {
+            System.out.println("Empty Folder");
+        }
+    }
+
+}
