@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.TransitionDrawable;
@@ -26,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import android.content.Intent;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,6 +57,10 @@ public class StylesTest {
         assertEquals(Style_save.class.getName(), open.getComponent().getClassName());
         assertEquals(R.mipmap.m2, open.getIntExtra("img", 0));
         return Robolectric.buildActivity(Style_save.class, open).setup().get();
+    }
+
+    private File[] savedStyles() {
+        return new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1).listFiles();
     }
 
     private int styleColour() {
@@ -108,8 +111,7 @@ public class StylesTest {
         Style_save save = openStyle();
         save.findViewById(R.id.save).performClick();
 
-        File folder = new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1);
-        File[] files = folder.listFiles();
+        File[] files = savedStyles();
         assertEquals(1, files.length);
         FileInputStream in = new FileInputStream(files[0]);
         assertEquals(0xFF, in.read());
@@ -135,7 +137,7 @@ public class StylesTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        File saved = new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1).listFiles()[0];
+        File saved = savedStyles()[0];
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains(Glob.app_name) && text.contains(Glob.app_link));
