@@ -46,7 +46,7 @@ public class MenStyle extends AppCompatActivity {
 
     /**
      * Static so the static show methods can reach them without an instance. Each onCreate replaces
-     * both ads.
+     * both ads, and onDestroy releases them.
      */
     public static InterstitialAd interstitialAdFB;
     public static com.google.android.gms.ads.InterstitialAd mInterstitialAdMob;
@@ -132,6 +132,14 @@ public class MenStyle extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        interstitialAdFB.destroy();
+        interstitialAdFB = null;
+        mInterstitialAdMob = null;
     }
 
     private void loadFBInterstitialAd() {

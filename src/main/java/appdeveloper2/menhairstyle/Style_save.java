@@ -61,9 +61,7 @@ public class Style_save extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Share is refused until this is true. It is set before saveImage runs, and _url
-                // is only filled inside saveImage.
-                Flag = true;
+                // Share is refused until saveImage has written a file; it then sets Flag and _url.
                 saveImage(icon);
 
 
@@ -116,24 +114,24 @@ public class Style_save extends AppCompatActivity {
 
 
         String photopath = "file://" + extStorageDirectory.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1 + "/" + timeStamp;
-        _url = extStorageDirectory.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1 + "/" + timeStamp;
-
-        // The toast and path text are set before the file is written. Exceptions from the write
-        // below are caught and only printed.
-        Toast.makeText(this, "Save Image Successfully", Toast.LENGTH_SHORT).show();
-        pathText.setText(_url);
 
 
         Log.d("cache uri=", photopath);
 
+        // Exceptions from the write are caught and only printed; the toast, the path text, _url and
+        // Flag are set only once the file is written.
         try {
             fout = new FileOutputStream(photo);
             // Quality 100 is the highest JPEG setting.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
             fout.close();
+            _url = extStorageDirectory.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1 + "/" + timeStamp;
+            Flag = true;
+            Toast.makeText(this, "Save Image Successfully", Toast.LENGTH_SHORT).show();
+            pathText.setText(_url);
             // Asks the media scanner to index the file so gallery apps can list it.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(photopath))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(photopath)));
         } catch (Exception e) {
             e.printStackTrace();
         }

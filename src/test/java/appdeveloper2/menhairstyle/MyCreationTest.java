@@ -130,16 +130,17 @@ public class MyCreationTest {
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
         assertTrue(Glob.getBoolPref(context, "isRated"));
 
-        // rated: this visit counts on to 2; No thanks resets to 1, not rated
-        visit().findViewById(R.id.nothanks).performClick();
-        assertEquals(1, Glob.getPref(context, "dialog_count"));
-        assertFalse(Glob.getBoolPref(context, "isRated"));
-        assertTrue(Glob.dialog);
-
-        // not rated: the count stays 1, so every visit schedules the dialog until Remind later
+        // rated: this visit counts on to 2; Remind later resets to 1, not rated, and hides it for this run
         visit().findViewById(R.id.remindlater).performClick();
         assertFalse(Glob.dialog);
         assertEquals(1, Glob.getPref(context, "dialog_count"));
+        assertFalse(Glob.getBoolPref(context, "isRated"));
+        assertNull(visit());
+
+        // the next run shows it again; No thanks keeps it away
+        Glob.dialog = true;
+        visit().findViewById(R.id.nothanks).performClick();
+        assertNull(visit());
         assertNull(visit());
     }
 }

@@ -124,11 +124,22 @@ public class StylesTest {
     }
 
     @Test
-    public void shareNeedsASaveThenSendsTheFile() {
+    public void shareNeedsASaveThenSendsTheFile() throws Exception {
         Style_save save = openStyle();
         save.findViewById(R.id.share).performClick();
         assertEquals("Please Download Image First", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(save).getNextStartedActivity());
+
+        // a save that can't write (a file stands where the folder goes) claims nothing
+        File blocker = new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1);
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        save.findViewById(R.id.save).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        save.findViewById(R.id.share).performClick();
+        assertEquals("Please Download Image First", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(save).getNextStartedActivity());
+        blocker.delete();
 
         save.findViewById(R.id.save).performClick();
         save.findViewById(R.id.share).performClick();

@@ -213,9 +213,10 @@ public class MyCreation extends AppCompatActivity {
         btnThanks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same reset as Remind later, but Glob.dialog is left unchanged.
+                // Count 0 with isRated false: rateUs neither schedules the dialog nor advances the
+                // count, so a declined dialog is not shown again.
                 Glob.setBoolPref(MyCreation.this, "isRated", false);
-                Glob.setPref(MyCreation.this, "dialog_count", 1);
+                Glob.setPref(MyCreation.this, "dialog_count", 0);
                 exitDialog.cancel();
             }
         });
