@@ -59,8 +59,12 @@ public class StylesTest {
         return Robolectric.buildActivity(Style_save.class, open).setup().get();
     }
 
+    private File stylesFolder() {
+        return new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1);
+    }
+
     private File[] savedStyles() {
-        return new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1).listFiles();
+        return stylesFolder().listFiles();
     }
 
     private int styleColour() {
@@ -131,7 +135,7 @@ public class StylesTest {
         assertEquals(null, shadowOf(save).getNextStartedActivity());
 
         // a save that can't write (a file stands where the folder goes) claims nothing
-        File blocker = new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1);
+        File blocker = stylesFolder();
         blocker.getParentFile().mkdirs();
         assertTrue(blocker.createNewFile());
         save.findViewById(R.id.save).performClick();
