@@ -57,7 +57,7 @@ public class CropActivity extends AppCompatActivity {
 
         saveButton = findViewById(R.id.ivSave);
         backButton = findViewById(R.id.Iv_back_creation);
-        ivRotate = (ImageView) findViewById(R.id.ivRotate);
+        ivRotate = findViewById(R.id.ivRotate);
         ivRotate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

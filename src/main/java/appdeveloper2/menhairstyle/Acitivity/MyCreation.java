@@ -61,7 +61,7 @@ public class MyCreation extends AppCompatActivity {
 
         rateUs();
 
-        lv_my_creation = (GridView) findViewById(R.id.lv_my_creation);
+        lv_my_creation = findViewById(R.id.lv_my_creation);
         galleryAdapter = new GalleryAdapter(this, IMAGEALLARY);
         // Cleared before rescanning so entries from earlier visits are not listed twice.
         IMAGEALLARY.clear();
@@ -85,9 +85,8 @@ public class MyCreation extends AppCompatActivity {
                 final Dialog mbdilaog = new Dialog(MyCreation.this, android.R.style.Theme_Translucent);
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                // A factor of 1.0 makes the dialog exactly the display size.
-                int hight = (int) (metrics.heightPixels * 1.0);
-                int width = (int) (metrics.widthPixels * 1.0);
+                int hight = metrics.heightPixels;
+                int width = metrics.widthPixels;
                 mbdilaog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 mbdilaog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -96,7 +95,7 @@ public class MyCreation extends AppCompatActivity {
                 mbdilaog.getWindow().setLayout(width, hight);
                 mbdilaog.setCanceledOnTouchOutside(true);
 
-                ImageView mbImg = (ImageView) mbdilaog.findViewById(R.id.iv_image);
+                ImageView mbImg = mbdilaog.findViewById(R.id.iv_image);
 
                 Uri myUri = Uri.parse(IMAGEALLARY.get(pos));
                 mbImg.setImageURI(myUri);
@@ -104,7 +103,7 @@ public class MyCreation extends AppCompatActivity {
                 mbdilaog.show();
             }
         });
-        Iv_back_creation = (ImageView) findViewById(R.id.Iv_back_creation);
+        Iv_back_creation = findViewById(R.id.Iv_back_creation);
         Iv_back_creation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,19 +165,19 @@ public class MyCreation extends AppCompatActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int hight = (int) (metrics.heightPixels * 1.0);
-        int width = (int) (metrics.widthPixels * 1.0);
+        int hight = metrics.heightPixels;
+        int width = metrics.widthPixels;
         // Not cancelable, so the back key does not close it; only the three buttons dismiss it.
         exitDialog.setCancelable(false);
         exitDialog.getWindow().setBackgroundDrawableResource(R.color.primarytrans);
         exitDialog.getWindow().setLayout(width, hight);
         exitDialog.setContentView(R.layout.rate_dialog);
 
-        TextView btnRate = (TextView) exitDialog.findViewById(R.id.rate);
-        TextView btnRemindLater = (TextView) exitDialog
+        TextView btnRate = exitDialog.findViewById(R.id.rate);
+        TextView btnRemindLater = exitDialog
                 .findViewById(R.id.remindlater);
-        TextView btnThanks = (TextView) exitDialog.findViewById(R.id.nothanks);
-        ImageView imgGift = (ImageView) exitDialog.findViewById(R.id.img);
+        TextView btnThanks = exitDialog.findViewById(R.id.nothanks);
+        ImageView imgGift = exitDialog.findViewById(R.id.img);
 
         Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
         imgGift.setAnimation(animBlink);

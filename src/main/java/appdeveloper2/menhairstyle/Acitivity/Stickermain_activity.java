@@ -58,9 +58,9 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
      * setOnClickListener call throws.
      */
     private void bind() {
-        titleText = (TextView) this.findViewById(R.id.textsticker_name);
-        stickerGrid = (GridView) this.findViewById(R.id.cd_gridview_sticker);
-        backButton = (ImageView) this.findViewById(R.id.Iv_back_creation);
+        titleText = this.findViewById(R.id.textsticker_name);
+        stickerGrid = this.findViewById(R.id.cd_gridview_sticker);
+        backButton = this.findViewById(R.id.Iv_back_creation);
         // The back button has its own listener, so it never reaches the switch in onClick. Leaving
         // with it sets no result, and stickerAllId is not written.
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -69,15 +69,15 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
                 finish();
             }
         });
-        hairCard = (CardView)this.findViewById(R.id.hair);
+        hairCard = this.findViewById(R.id.hair);
         hairCard.setOnClickListener(this);
-        beardCard = (CardView)this.findViewById(R.id.beard);
+        beardCard = this.findViewById(R.id.beard);
         beardCard.setOnClickListener(this);
-        mustacheCard = (CardView)this.findViewById(R.id.mustache);
+        mustacheCard = this.findViewById(R.id.mustache);
         mustacheCard.setOnClickListener(this);
-        glassCard = (CardView)this.findViewById(R.id.glass);
+        glassCard = this.findViewById(R.id.glass);
         glassCard.setOnClickListener(this);
-        capCard = (CardView)this.findViewById(R.id.cap);
+        capCard = this.findViewById(R.id.cap);
         capCard.setOnClickListener(this);
 
     }

@@ -47,7 +47,7 @@ public class MainStickerAdapter extends BaseAdapter {
         if(view ==null) {
             view = LayoutInflater.from(context).inflate(R.layout.stickerlist1, parent, false);
         }
-        ImageView image = (ImageView) view.findViewById(R.id.image1);
+        ImageView image = view.findViewById(R.id.image1);
         // The id is set straight away and then loaded again through Glide, with R.drawable.no as
         // the placeholder.
         image.setImageResource(sticker.get(index));

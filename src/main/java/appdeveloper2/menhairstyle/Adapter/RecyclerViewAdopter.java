@@ -125,7 +125,7 @@ public class RecyclerViewAdopter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public MyViewHolder(View v) {
             super(v);
-            image1 = (ImageView) v.findViewById(R.id.image1);
+            image1 = v.findViewById(R.id.image1);
 
 
         }
@@ -137,7 +137,7 @@ public class RecyclerViewAdopter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ViewHolderAdMob(View view4) {
 
             super(view4);
-            mAdView = (AdView) view4.findViewById(R.id.adView);
+            mAdView = view4.findViewById(R.id.adView);
             // The ad is requested once per created holder, not per bind, so a recycled banner row
             // keeps the ad it already loaded.
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -60,8 +60,8 @@ public class StickerLayerAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.sticker_layer_item, null);
 
             viewHolder = new ViewHolder();
-            viewHolder.image = (ImageView) view.findViewById(R.id.ivStickerLayerItem);
-            viewHolder.mainLayout = (LinearLayout) view.findViewById(R.id.flmain);
+            viewHolder.image = view.findViewById(R.id.ivStickerLayerItem);
+            viewHolder.mainLayout = view.findViewById(R.id.flmain);
 
 
             // The holder is kept in the tag so recycled views can skip the findViewById lookups.
@@ -71,7 +71,7 @@ public class StickerLayerAdapter extends BaseAdapter {
             viewHolder = (ViewHolder)view.getTag();
         }
 
-        viewHolder.image = (ImageView) view.findViewById(R.id.ivStickerLayerItem);
+        viewHolder.image = view.findViewById(R.id.ivStickerLayerItem);
         viewHolder.image.setImageBitmap(stickerViews.get(index).getImageBitmap());
 
         if(pos == index){

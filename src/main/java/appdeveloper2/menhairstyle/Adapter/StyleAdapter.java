@@ -74,7 +74,7 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.MyViewHolder
         ImageView image;
         public MyViewHolder(View itemView) {
             super(itemView);
-            image =(ImageView) itemView.findViewById(R.id.image1);
+            image = itemView.findViewById(R.id.image1);
         }
     }
 }
