@@ -76,7 +76,7 @@ public class Style_save extends AppCompatActivity {
                 // _url is only assigned in saveImage, so this check keeps new File(_url) from
                 // receiving null.
                 if (Flag) {
-                    Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent myIntent = new Intent(Intent.ACTION_SEND);
                     myIntent.setType("image/*");
                     myIntent.putExtra(Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
                     myIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(_url)));
@@ -110,7 +110,6 @@ public class Style_save extends AppCompatActivity {
         SimpleDateFormat fileName = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String timeStamp = fileName.format(new Date()) + ".jpeg";
         File photo = new File(folder, timeStamp);
-        photo.renameTo(photo);
 
 
         String photopath = "file://" + extStorageDirectory.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1 + "/" + timeStamp;

@@ -77,8 +77,6 @@ public class MyCreation extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                long columnIndex = galleryAdapter.getItemId(position);
-
                 // Stored statically so the tapped index can be read outside this listener.
                 pos = position;
 

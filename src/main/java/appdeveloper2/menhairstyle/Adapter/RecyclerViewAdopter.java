@@ -109,8 +109,7 @@ public class RecyclerViewAdopter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         // Must return 1 or 2 to match the cases in onCreateViewHolder.
-        int type = mList.get(position).getViewType();
-        return type;
+        return mList.get(position).getViewType();
     }
 
     @Override
