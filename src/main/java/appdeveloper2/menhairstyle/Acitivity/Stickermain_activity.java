@@ -193,9 +193,7 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
                 // The grid position is used directly as the list index. The list must therefore be
                 // the same one handed to the adapter.
                 stickerAllId = hairIds.get(position);
-                // -1 is the value of Activity.RESULT_OK. The caller treats it as "a sticker was
-                // picked".
-                setResult(-1);
+                setResult(RESULT_OK);
                 // Closes right after one pick. stickerAllId is static, so the value is still there
                 // after this instance is destroyed.
                 finish();
@@ -249,7 +247,7 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 stickerAllId = beardIds.get(position);
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -297,7 +295,7 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 stickerAllId = mustacheIds.get(position);
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -368,7 +366,7 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 stickerAllId = glassIds.get(position);
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -430,7 +428,7 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 stickerAllId = capIds.get(position);
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
