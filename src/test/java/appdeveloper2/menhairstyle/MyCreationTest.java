@@ -91,7 +91,7 @@ public class MyCreationTest {
         GridView grid = creation.findViewById(R.id.lv_my_creation);
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals(new HashSet<>(Arrays.asList(jpg.getPath(), png.getPath(), jpeg.getPath())),
-                new HashSet<>(MyCreation.IMAGEALLARY));
+                new HashSet<>(MyCreation.IMAGE_GALLERY));
 
         grid.performItemClick(null, 1, 1);
         Dialog full = ShadowDialog.getLatestDialog();

@@ -42,7 +42,7 @@ public class MyCreation extends AppCompatActivity {
     /**
      * Static, so it outlives a single instance of this activity. pos indexes into it.
      */
-    public static ArrayList<String> IMAGEALLARY = new ArrayList<String>();
+    public static ArrayList<String> IMAGE_GALLERY = new ArrayList<String>();
     private String TAG = "My Creation";
     static int dialogCount;
 
@@ -62,13 +62,13 @@ public class MyCreation extends AppCompatActivity {
         rateUs();
 
         lv_my_creation = findViewById(R.id.lv_my_creation);
-        galleryAdapter = new GalleryAdapter(this, IMAGEALLARY);
+        galleryAdapter = new GalleryAdapter(this, IMAGE_GALLERY);
         // Cleared before rescanning so entries from earlier visits are not listed twice.
-        IMAGEALLARY.clear();
-        File s = new File(Environment.getExternalStorageDirectory()
+        IMAGE_GALLERY.clear();
+        File folder = new File(Environment.getExternalStorageDirectory()
                 .getPath() + "/" + Glob.Edit_Folder_name + "/");
         // Only direct children of this folder are listed; subfolders are not descended into.
-        listAllImages(s);
+        listAllImages(folder);
         lv_my_creation.setAdapter(galleryAdapter);
 
 
@@ -80,25 +80,25 @@ public class MyCreation extends AppCompatActivity {
                 // Stored statically so the tapped index can be read outside this listener.
                 pos = position;
 
-                final Dialog mbdilaog = new Dialog(MyCreation.this, android.R.style.Theme_Translucent);
+                final Dialog imageDialog = new Dialog(MyCreation.this, android.R.style.Theme_Translucent);
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                int hight = metrics.heightPixels;
+                int height = metrics.heightPixels;
                 int width = metrics.widthPixels;
-                mbdilaog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                mbdilaog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                imageDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-                mbdilaog.setContentView(R.layout.activity_full_screen_view);
-                mbdilaog.getWindow().setLayout(width, hight);
-                mbdilaog.setCanceledOnTouchOutside(true);
+                imageDialog.setContentView(R.layout.activity_full_screen_view);
+                imageDialog.getWindow().setLayout(width, height);
+                imageDialog.setCanceledOnTouchOutside(true);
 
-                ImageView mbImg = mbdilaog.findViewById(R.id.iv_image);
+                ImageView mbImg = imageDialog.findViewById(R.id.iv_image);
 
-                Uri myUri = Uri.parse(IMAGEALLARY.get(pos));
+                Uri myUri = Uri.parse(IMAGE_GALLERY.get(pos));
                 mbImg.setImageURI(myUri);
 
-                mbdilaog.show();
+                imageDialog.show();
             }
         });
         Iv_back_creation = findViewById(R.id.Iv_back_creation);
@@ -136,7 +136,7 @@ public class MyCreation extends AppCompatActivity {
                 public void run() {
                     //Do something after 3000ms
                     if (!isFinishing()) {
-                        showDialogforshow();
+                        showRateDialog();
                     }
 
                 }
@@ -154,28 +154,28 @@ public class MyCreation extends AppCompatActivity {
 
 
     // Code for Rate dialog Box
-    public void showDialogforshow() {
-        final Dialog exitDialog = new Dialog(this,
+    public void showRateDialog() {
+        final Dialog rateDialog = new Dialog(this,
                 android.R.style.Theme_Translucent);
-        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int hight = metrics.heightPixels;
+        int height = metrics.heightPixels;
         int width = metrics.widthPixels;
         // Not cancelable, so the back key does not close it; only the three buttons dismiss it.
-        exitDialog.setCancelable(false);
-        exitDialog.getWindow().setBackgroundDrawableResource(R.color.primarytrans);
-        exitDialog.getWindow().setLayout(width, hight);
-        exitDialog.setContentView(R.layout.rate_dialog);
+        rateDialog.setCancelable(false);
+        rateDialog.getWindow().setBackgroundDrawableResource(R.color.primarytrans);
+        rateDialog.getWindow().setLayout(width, height);
+        rateDialog.setContentView(R.layout.rate_dialog);
 
-        TextView btnRate = exitDialog.findViewById(R.id.rate);
-        TextView btnRemindLater = exitDialog
+        TextView btnRate = rateDialog.findViewById(R.id.rate);
+        TextView btnRemindLater = rateDialog
                 .findViewById(R.id.remindlater);
-        TextView btnThanks = exitDialog.findViewById(R.id.nothanks);
-        ImageView imgGift = exitDialog.findViewById(R.id.img);
+        TextView btnThanks = rateDialog.findViewById(R.id.nothanks);
+        ImageView imgGift = rateDialog.findViewById(R.id.img);
 
         Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
         imgGift.setAnimation(animBlink);
@@ -189,20 +189,20 @@ public class MyCreation extends AppCompatActivity {
                 // the count on later visits.
                 Glob.setPref(MyCreation.this, "dialog_count", dialogCount);
                 Glob.setBoolPref(MyCreation.this, "isRated", true);
-                exitDialog.dismiss();
+                rateDialog.dismiss();
             }
         });
 
         btnRemindLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Later calls to showDialogforshow display nothing while Glob.dialog stays false.
+                // Later calls to showRateDialog display nothing while Glob.dialog stays false.
                 Glob.dialog = false;
                 // Resets to count 1 with isRated false, so rateUs schedules the dialog on every
                 // later visit. Whether it appears also depends on Glob.dialog.
                 Glob.setBoolPref(MyCreation.this, "isRated", false);
                 Glob.setPref(MyCreation.this, "dialog_count", 1);
-                exitDialog.cancel();
+                rateDialog.cancel();
 
             }
         });
@@ -214,12 +214,12 @@ public class MyCreation extends AppCompatActivity {
                 // count, so a declined dialog is not shown again.
                 Glob.setBoolPref(MyCreation.this, "isRated", false);
                 Glob.setPref(MyCreation.this, "dialog_count", 0);
-                exitDialog.cancel();
+                rateDialog.cancel();
             }
         });
 
         if (Glob.dialog) {
-            exitDialog.show();
+            rateDialog.show();
         }
     }
 
@@ -263,19 +263,19 @@ public class MyCreation extends AppCompatActivity {
             for (int j = files.length - 1; j >= 0; j--) {
 
                 String path = files[j].toString();
-                File fdelete = new File(path);
+                File file = new File(path);
 
-                Log.d("" + fdelete.length(), "" + fdelete.length());
+                Log.d("" + file.length(), "" + file.length());
 
                 // Files of 1024 bytes or less are skipped; they are only logged, never deleted.
-                if (fdelete.length() > 1024) {
+                if (file.length() > 1024) {
 
                     // This is a case-sensitive substring test on the whole path, so "A.JPG" is
                     // skipped and any path containing ".png" anywhere matches. .jpeg needs its own
                     // test because it does not contain ".jpg".
-                    if (fdelete.toString().contains(".jpg")
-                            || fdelete.toString().contains(".png") || fdelete.toString().contains(".jpeg")) {
-                        IMAGEALLARY.add(path);
+                    if (file.toString().contains(".jpg")
+                            || file.toString().contains(".png") || file.toString().contains(".jpeg")) {
+                        IMAGE_GALLERY.add(path);
 
                     }
 
