@@ -32,7 +32,7 @@ public class Style_save extends AppCompatActivity {
     ImageView savedImageView, saveButton, shareButton;
     private String _url = null;
     private Bitmap icon;
-    public boolean Flag = false;
+    public boolean imageSaved = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,8 @@ public class Style_save extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Share is refused until saveImage has written a file; it then sets Flag and _url.
+                // Share is refused until saveImage has written a file; it then sets imageSaved and
+                // _url.
                 saveImage(icon);
 
 
@@ -75,7 +76,7 @@ public class Style_save extends AppCompatActivity {
 
                 // _url is only assigned in saveImage, so this check keeps new File(_url) from
                 // receiving null.
-                if (Flag) {
+                if (imageSaved) {
                     Intent myIntent = new Intent(Intent.ACTION_SEND);
                     myIntent.setType("image/*");
                     myIntent.putExtra(Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
@@ -107,26 +108,26 @@ public class Style_save extends AppCompatActivity {
 
         // Names have one-second resolution. Two saves in the same second get the same name, and
         // FileOutputStream overwrites the earlier file.
-        SimpleDateFormat fileName = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        String timeStamp = fileName.format(new Date()) + ".jpeg";
-        File photo = new File(folder, timeStamp);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
+        String fileName = dateFormat.format(new Date()) + ".jpeg";
+        File photo = new File(folder, fileName);
 
 
-        String photopath = "file://" + extStorageDirectory.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1 + "/" + timeStamp;
+        String photopath = "file://" + extStorageDirectory.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1 + "/" + fileName;
 
 
         Log.d("cache uri=", photopath);
 
         // Exceptions from the write are caught and only printed; the toast, the path text, _url and
-        // Flag are set only once the file is written.
+        // imageSaved are set only once the file is written.
         try {
             fout = new FileOutputStream(photo);
             // Quality 100 is the highest JPEG setting.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
             fout.close();
-            _url = extStorageDirectory.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1 + "/" + timeStamp;
-            Flag = true;
+            _url = extStorageDirectory.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + Glob.Edit_Folder_name1 + "/" + fileName;
+            imageSaved = true;
             Toast.makeText(this, "Save Image Successfully", Toast.LENGTH_SHORT).show();
             pathText.setText(_url);
             // Asks the media scanner to index the file so gallery apps can list it.
