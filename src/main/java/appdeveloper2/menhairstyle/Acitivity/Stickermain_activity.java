@@ -46,7 +46,7 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
         stickerGrid.setAdapter(stickerAdapter);
         // Registers the item listener that reads hairIds. This keeps the grid's contents and the
         // list indexed on click in step.
-        hair_f();
+        hairClick();
         titleText.setText("Hair Style");
 
 
@@ -100,35 +100,35 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
                 // Replacing the listener is required. If the cap listener stayed after switching
                 // to glass (50 items), tapping position 45 would call capIds.get(45) on a 40-item
                 // list and throw IndexOutOfBoundsException.
-                hair_f();
+                hairClick();
                 break;
             case R.id.beard:
                 titleText.setText("Beard");
                 beard();
                 stickerAdapter = new StickerAdapter(Stickermain_activity.this , beardIds);
                 stickerGrid.setAdapter(stickerAdapter);
-                beard_f();
+                beardClick();
                 break;
             case R.id.mustache:
                 titleText.setText("Mustache");
                 mustache();
                 stickerAdapter = new StickerAdapter(Stickermain_activity.this , mustacheIds);
                 stickerGrid.setAdapter(stickerAdapter);
-                mustache_f();
+                mustacheClick();
                 break;
             case R.id.glass:
                 titleText.setText("Glass");
                 glass();
                 stickerAdapter = new StickerAdapter(Stickermain_activity.this , glassIds);
                 stickerGrid.setAdapter(stickerAdapter);
-                glass_f();
+                glassClick();
                 break;
             case R.id.cap:
                 titleText.setText("Cap");
                 cap();
                 stickerAdapter = new StickerAdapter(Stickermain_activity.this , capIds);
                 stickerGrid.setAdapter(stickerAdapter);
-                cap_f();
+                capClick();
                 break;
                 // Only the five cards registered in bind() use this listener, so no other id is
                 // expected.
@@ -186,7 +186,7 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
     /**
      * Points grid taps at hairIds. Only valid while the adapter was built from hairIds.
      */
-    private void hair_f(){
+    private void hairClick(){
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -242,7 +242,7 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
     /**
      * Points grid taps at beardIds. Only valid while the adapter was built from beardIds.
      */
-    private void beard_f(){
+    private void beardClick(){
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -290,7 +290,7 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
     /**
      * Points grid taps at mustacheIds. Only valid while the adapter was built from mustacheIds.
      */
-    private void mustache_f(){
+    private void mustacheClick(){
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -361,7 +361,7 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
     /**
      * Points grid taps at glassIds. Only valid while the adapter was built from glassIds.
      */
-    private void glass_f(){
+    private void glassClick(){
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -423,7 +423,7 @@ public class Stickermain_activity extends AppCompatActivity implements View.OnCl
     /**
      * Points grid taps at capIds. Only valid while the adapter was built from capIds.
      */
-    private void cap_f(){
+    private void capClick(){
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
