@@ -54,7 +54,7 @@ public class EditActivity extends AppCompatActivity {
         layerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                layerAdapter.getpos(position);
+                layerAdapter.setPos(position);
                 layerAdapter.notifyDataSetChanged();
             }
         });
@@ -88,7 +88,7 @@ public class EditActivity extends AppCompatActivity {
             editorFrame.addView(sticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             stickerViews.add(sticker);
-            layerAdapter.getpos(stickerViews.size() - 1);
+            layerAdapter.setPos(stickerViews.size() - 1);
             layerAdapter.notifyDataSetChanged();
         }
     }

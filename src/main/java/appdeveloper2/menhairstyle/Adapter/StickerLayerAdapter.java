@@ -21,7 +21,7 @@ public class StickerLayerAdapter extends BaseAdapter {
     Context context;
     ArrayList<StickerImageView> stickerViews;
     /**
-     * Defaults to 0, so the first layer is highlighted until getpos is called.
+     * Defaults to 0, so the first layer is highlighted until setPos is called.
      */
     private int pos;
 
@@ -49,7 +49,7 @@ public class StickerLayerAdapter extends BaseAdapter {
      * Only rows drawn after this call see the new position. Rows already on screen keep their
      * background until they are redrawn.
      */
-    public void getpos(int p){
+    public void setPos(int p){
         pos = p;
     }
 
