@@ -60,7 +60,7 @@ public class MenStyle extends AppCompatActivity {
         loadFBInterstitialAd();
         // Must run before loadAdmobAd, which loads into this field and would throw
         // NullPointerException while it is still null.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
         //====================Ads====================
 
@@ -193,7 +193,7 @@ public class MenStyle extends AppCompatActivity {
      * Creates the AdMob interstitial and gives it a reload-on-close listener. It neither loads nor
      * shows the ad.
      */
-    private com.google.android.gms.ads.InterstitialAd showAdmobFullAd() {
+    private com.google.android.gms.ads.InterstitialAd createAdmobFullAd() {
         com.google.android.gms.ads.InterstitialAd ad = new com.google.android.gms.ads.InterstitialAd(this);
         ad.setAdUnitId(getString(R.string.interstitial_full_screen));
         ad.setAdListener(new AdListener() {
