@@ -49,15 +49,15 @@ public class RecyclerViewAdopter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             case 1 :
 
-                View v1 = layoutInflater.inflate(R.layout.stylelist, parent, false);
+                View styleRow = layoutInflater.inflate(R.layout.stylelist, parent, false);
 
-                return new MyViewHolder(v1);
+                return new MyViewHolder(styleRow);
 
 
             case 2 :
 
-                View view4 = layoutInflater.inflate(R.layout.list_item_admob, parent, false);
-                viewHolder = new ViewHolderAdMob(view4);
+                View adRow = layoutInflater.inflate(R.layout.list_item_admob, parent, false);
+                viewHolder = new ViewHolderAdMob(adRow);
         }
 
         return viewHolder;
@@ -133,10 +133,10 @@ public class RecyclerViewAdopter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static class ViewHolderAdMob extends RecyclerView.ViewHolder {
 
         public AdView mAdView;
-        public ViewHolderAdMob(View view4) {
+        public ViewHolderAdMob(View adRow) {
 
-            super(view4);
-            mAdView = view4.findViewById(R.id.adView);
+            super(adRow);
+            mAdView = adRow.findViewById(R.id.adView);
             // The ad is requested once per created holder, not per bind, so a recycled banner row
             // keeps the ad it already loaded.
             AdRequest adRequest = new AdRequest.Builder().build();
