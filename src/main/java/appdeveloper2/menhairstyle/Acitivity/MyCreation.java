@@ -184,7 +184,7 @@ public class MyCreation extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 gotoStore();
-                ShareActivity.z++;
+                ShareActivity.rateCount++;
                 // Saves the count as it stands and marks the app rated, which lets rateUs advance
                 // the count on later visits.
                 Glob.setPref(MyCreation.this, "dialog_count", dialogCount);
